@@ -1,0 +1,13 @@
+package me.melbeRo.Gamemode.TabCompleter;
+
+public enum Options
+{
+    creative,
+    survival,
+    adventure,
+    spectator,
+    colour,
+    info,
+    language,
+    reload
+}
