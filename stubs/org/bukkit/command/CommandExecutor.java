@@ -1,0 +1,6 @@
+// Stand-in for a Minecraft server's Bukkit API (no registry serves it): only what the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}
