@@ -362,7 +362,7 @@ public class Utils {
 		}
 	}
 
-	public void targetSetGamemode1(Player p, Player t, String permission, GameMode gameMode, String gameModeName) {
+	public void targetSetGamemodePerms(Player p, Player t, String permission, GameMode gameMode, String gameModeName) {
 		if(p.hasPermission(permission)) {
 			t.setGameMode(gameMode);
 			if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
@@ -375,9 +375,9 @@ public class Utils {
 		}
 	}
 
-	public void targetSetGamemode2(Player p, Player t, GameMode gameMode, String gameModeName) {
+	public void targetSetGamemode(Player p, Player t, GameMode gameMode, String gameModeName) {
 		if(t != null) {
-			targetSetGamemode1(p, t, "gm.setothers", gameMode, gameModeName);
+			targetSetGamemodePerms(p, t, "gm.setothers", gameMode, gameModeName);
 		}else {
 			if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
 				p.sendMessage("§7● §cGM §8» §7Error§8: §cPlayer not found!");
@@ -401,7 +401,7 @@ public class Utils {
 		}
 		if(args.length == 1) {
 			Player t = Bukkit.getPlayer(args[0]);
-			targetSetGamemode2(p, t, gameMode, gameModeName);
+			targetSetGamemode(p, t, gameMode, gameModeName);
 		}
 		if(args.length > 1) {
 			if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {

@@ -78,27 +78,27 @@ public class GM implements CommandExecutor {
                 Player target = Bukkit.getPlayer(args[1]);
                 if(args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("survival")) {
                     if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.SURVIVAL, "Survival");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.SURVIVAL, "Survival");
                     } else if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.SURVIVAL, "Überleben");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.SURVIVAL, "Überleben");
                     }
                 } else if(args[0].equalsIgnoreCase("1") || args[0].equalsIgnoreCase("creative")) {
                     if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.CREATIVE, "Creative");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.CREATIVE, "Creative");
                     } else if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.CREATIVE, "Kreativ");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.CREATIVE, "Kreativ");
                     }
                 } else if(args[0].equalsIgnoreCase("2") || args[0].equalsIgnoreCase("adventure")) {
                     if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.ADVENTURE, "Adventure");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.ADVENTURE, "Adventure");
                     } else if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.ADVENTURE, "Abenteuer");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.ADVENTURE, "Abenteuer");
                     }
                 } else if(args[0].equalsIgnoreCase("3") || args[0].equalsIgnoreCase("spectator")) {
                     if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.SPECTATOR, "Spectator");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.SPECTATOR, "Spectator");
                     } else if (Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-                        Utils.getInstance().targetSetGamemode2(player, target, GameMode.SPECTATOR, "Zuschauer");
+                        Utils.getInstance().targetSetGamemode(player, target, GameMode.SPECTATOR, "Zuschauer");
                     }
                 }else
                     Utils.getInstance().showUsageMessage(player);
