@@ -332,8 +332,7 @@ public class InventoryClick implements Listener
             case 12:
                 if (player.hasPermission("gm.language"))
                 {
-                	String en = "en".toString();
-                	Main.plugin.getConfig().set("language", en);
+                	Main.plugin.getConfig().set("language", "en");
                     Main.plugin.saveConfig();
                     Utils.getInstance().openLanguageGUIen(player);
                 }
@@ -346,8 +345,7 @@ public class InventoryClick implements Listener
             case 14:
                 if (player.hasPermission("gm.language"))
                 {
-                	String de = "de".toString();
-                	Main.plugin.getConfig().set("language", de);
+                	Main.plugin.getConfig().set("language", "de");
                     Main.plugin.saveConfig();
                     Utils.getInstance().openLanguageGUIde(player);
                 }
@@ -376,8 +374,7 @@ public class InventoryClick implements Listener
             case 12:
                 if (player.hasPermission("gm.language"))
                 {
-                	String en = "en".toString();
-                	Main.plugin.getConfig().set("language", en);
+                	Main.plugin.getConfig().set("language", "en");
                     Main.plugin.saveConfig();
                     Utils.getInstance().openLanguageGUIen(player);
                 }
@@ -390,8 +387,7 @@ public class InventoryClick implements Listener
             case 14:
                 if (player.hasPermission("gm.language"))
                 {
-                	String de = "de".toString();
-                	Main.plugin.getConfig().set("language", de);
+                	Main.plugin.getConfig().set("language", "de");
                     Main.plugin.saveConfig();
                     Utils.getInstance().openLanguageGUIde(player);
                 }
