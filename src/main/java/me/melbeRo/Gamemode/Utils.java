@@ -271,9 +271,9 @@ public class Utils {
 
 	public void showPermErrorMessage(Player p) {
 		if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-			p.sendMessage(String.format("§7● §cGM §8» §7You don't have enough §cPermssions §7for that!"));
+			p.sendMessage("§7● §cGM §8» §7You don't have enough §cPermssions §7for that!");
 		}else if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-			p.sendMessage(String.format("§7● §cGM §8» §7Du hast §ckeine Rechte §7dafür!"));
+			p.sendMessage("§7● §cGM §8» §7Du hast §ckeine Rechte §7dafür!");
 		}
 	}
 
@@ -389,9 +389,9 @@ public class Utils {
 
 	public void showUsageMessage(Player p) {
 		if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("en")) {
-			p.sendMessage(String.format("§7● §cGM §8» §7Usage§8: §c/gm <0,1,2,3> [Player]"));
+			p.sendMessage("§7● §cGM §8» §7Usage§8: §c/gm <0,1,2,3> [Player]");
 		}else if(Main.plugin.getConfig().getString("language").equalsIgnoreCase("de")) {
-			p.sendMessage(String.format("§7● §cGM §8» §7Benutze§8: §c/gm <0,1,2,3> [Spieler]"));
+			p.sendMessage("§7● §cGM §8» §7Benutze§8: §c/gm <0,1,2,3> [Spieler]");
 		}
 	}
 
