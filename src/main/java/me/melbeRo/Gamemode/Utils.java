@@ -150,31 +150,31 @@ public class Utils {
 	}
 
 	public void openLanguageGUIen(Player p) {
-		Inventory gm = Bukkit.createInventory(null, 27, DARK_GRAY + "Choose a language");
+		Inventory inv = Bukkit.createInventory(null, 27, DARK_GRAY + "Choose a language");
 
 		for(int i = 0; i <= 8; i++) {
-			addItemStack(gm, i, STAINED_GLASS_PANE, 7, " ");
+			addItemStack(inv, i, STAINED_GLASS_PANE, 7, " ");
 		}
-		addLanguageSelectedItemStack(p, "en", gm, 12, "§aEnglish", "§oEnglisch");
-		addLanguageSelectedItemStack(p, "de", gm, 14, "§cDeutsch", "§oDeutsch");
+		addLanguageSelectedItemStack(p, "en", inv, 12, "§aEnglish", "§oEnglisch");
+		addLanguageSelectedItemStack(p, "de", inv, 14, "§cDeutsch", "§oDeutsch");
 		for(int i = 18; i <= 26; i++) {
-			addItemStack(gm, i, STAINED_GLASS_PANE, 7, " ");
+			addItemStack(inv, i, STAINED_GLASS_PANE, 7, " ");
 		}
-		p.openInventory(gm);
+		p.openInventory(inv);
 	}
 
 	public void openLanguageGUIde(Player p) {
-		Inventory gm = Bukkit.createInventory(null, 27, DARK_GRAY + "Wähle eine Sprache");
+		Inventory inv = Bukkit.createInventory(null, 27, DARK_GRAY + "Wähle eine Sprache");
 
 		for(int i = 0; i <= 8; i++) {
-			addItemStack(gm, i, STAINED_GLASS_PANE, 7, " ");
+			addItemStack(inv, i, STAINED_GLASS_PANE, 7, " ");
 		}
-		addLanguageSelectedItemStack(p, "en", gm, 12, "§cEnglish", "§oEnglish");
-		addLanguageSelectedItemStack(p, "de", gm, 14, "§aDeutsch", "§oDeutsch");
+		addLanguageSelectedItemStack(p, "en", inv, 12, "§cEnglish", "§oEnglish");
+		addLanguageSelectedItemStack(p, "de", inv, 14, "§aDeutsch", "§oDeutsch");
 		for(int i = 18; i <= 26; i++) {
-			addItemStack(gm, i, STAINED_GLASS_PANE, 7, " ");
+			addItemStack(inv, i, STAINED_GLASS_PANE, 7, " ");
 		}
-		p.openInventory(gm);
+		p.openInventory(inv);
 	}
 
 	public void openInfoGUIen(Player p) {
@@ -284,12 +284,12 @@ public class Utils {
 			addGameModeItemStack(gm, position, Material.BOOK, 0, mColour + displayName, mColour + loreDisplayName);
 		}
 	}
-	public void addLanguageSelectedItemStack(Player p, String language, Inventory gm, int position, String displayName, String loreDisplayName) {
+	public void addLanguageSelectedItemStack(Player p, String language, Inventory inv, int position, String displayName, String loreDisplayName) {
 		if(Main.plugin.getConfig().getString("language").equalsIgnoreCase(language)) {
-			addLanguageItemStack(gm, position, MAP, 0, displayName, mColour + loreDisplayName);
+			addLanguageItemStack(inv, position, MAP, 0, displayName, mColour + loreDisplayName);
 		}
 		if(!Main.plugin.getConfig().getString("language").equalsIgnoreCase(language)) {
-			addLanguageItemStack(gm, position, Material.EMPTY_MAP, 0, displayName, mColour + loreDisplayName);
+			addLanguageItemStack(inv, position, Material.EMPTY_MAP, 0, displayName, mColour + loreDisplayName);
 		}
 	}
 
